@@ -1,0 +1,37 @@
+package royal.kalyan.adepters
+
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import royal.kalyan.R
+import royal.kalyan.models.PassbookModel
+
+/**
+ * Shows one raw_passbook row for each entry in itemList. An empty list shows no rows.
+ */
+class PassbookAdepter(private val itemList: List<PassbookModel>,
+                      private val context: Activity,
+                      private val clickEvent: ClickAdepterListener) : RecyclerView.Adapter<PassbookAdepter.ViewHolder>() {
+
+    // Interface for callback
+    interface ClickAdepterListener {
+        fun deleteClicked(position: Int)
+    }
+
+    class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        // Inflate the layout for each row
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.raw_passbook, parent, false)
+        return ViewHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val item = itemList[position]
+    }
+
+    override fun getItemCount(): Int = itemList.size
+}
