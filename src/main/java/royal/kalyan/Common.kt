@@ -6,7 +6,18 @@ import android.content.SharedPreferences
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
 import android.widget.Toast
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.android.volley.DefaultRetryPolicy
+import com.android.volley.Response
+import com.android.volley.toolbox.StringRequest
+import com.android.volley.toolbox.Volley
+import org.json.JSONException
+import org.json.JSONObject
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -18,12 +29,17 @@ class Common(ctx: Activity) {
     lateinit var ctx: Activity
 
     companion object {
-        val baseUrl = "https://backend.example/application_api/"
+        // The system property "baseUrl" points the app at another backend, such as the stand-in.
+        val baseUrl: String get() = System.getProperty("baseUrl") ?: "https://backend.example/application_api/"
     }
 
     init {
         this.ctx = ctx
     }
+
+    @get:JvmName("preferenceValue") val preference get() = getPreference()
+    @get:JvmName("firstDateValue") val firstDateOfCurrentMonth get() = getFirstDateOfCurrentMonth()
+    @get:JvmName("currentDateValue") val currentDate get() = getCurrentDate()
 
     public fun getPreference(): SharedPreferences {
         // Every caller opening "sara777" shares one private file, so adapters read keys like
@@ -54,5 +70,81 @@ class Common(ctx: Activity) {
         val formatter =
             DateTimeFormatter.ofPattern("yyyy-MM-dd")
         return currentDate.format(formatter)
+    }
+
+    /** POSTs params to the backend file and hands its JSON answer to onResponse on the main thread. */
+    public fun post(file: String, params: Map<String, String>, onResponse: (JSONObject) -> Unit) {
+        val request = object : StringRequest(Method.POST, baseUrl + file, Response.Listener { response ->
+            printLog(response)
+            try {
+                onResponse(JSONObject(response))
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+        }, Response.ErrorListener { error ->
+            error.printStackTrace()
+            showToast("Check your internet connection")
+        }) {
+            override fun getParams(): Map<String, String> = params
+        }
+        request.retryPolicy = DefaultRetryPolicy(0, 1, 1F)
+        Volley.newRequestQueue(ctx.applicationContext).add(request)
+    }
+
+    /** The stored mobile number, which the backend calls send as phone_number. */
+    public fun phoneParams(): Map<String, String> = mapOf("phone_number" to getPreference().getString("mobile", "").toString())
+
+    /** The msg of an edit answer, or of its data when it failed. */
+    public fun message(response: JSONObject): String =
+        if (response.getString("success") == "1") response.optString("msg")
+        else response.optJSONObject("data")?.optString("msg").toString()
+
+    /** True when amount lies within the stored limits minKey..maxKey; else a toast says why not. */
+    public fun checkAmount(amount: String, minKey: String, maxKey: String): Boolean {
+        val min = getPreference().getString(minKey, "")!!.toIntOrNull() ?: 0
+        val max = getPreference().getString(maxKey, "")!!.toIntOrNull() ?: 0
+        val value = amount.toIntOrNull()
+        if (value == null) {
+            showToast("Enter Amount")
+        } else if (value < min || value > max) {
+            showToast("Enter amount between $min and $max")
+        }
+        return value != null && value in min..max
+    }
+
+    /** Shows activity_quize under title: a back button and a list served by adapter. */
+    public fun showList(title: String, adapter: RecyclerView.Adapter<*>): RecyclerView {
+        ctx.setContentView(R.layout.activity_quize)
+        ctx.findViewById<ImageView>(R.id.backBt).setOnClickListener { ctx.finish() }
+        ctx.findViewById<TextView>(R.id.title).text = title
+        val recyclerview: RecyclerView = ctx.findViewById(R.id.recyclerview)
+        recyclerview.layoutManager = LinearLayoutManager(ctx)
+        recyclerview.adapter = adapter
+        return recyclerview
+    }
+
+    /** Adds one item per entry of the "result" that file answers to list, and shows them. */
+    public fun <T> loadList(file: String, params: Map<String, String>, list: MutableList<T>,
+                            adapter: RecyclerView.Adapter<*>, item: (JSONObject) -> T) {
+        post(file, params) { response ->
+            val result = response.getJSONArray("result")
+            for (i in 0 until result.length()) {
+                list.add(item(result.getJSONObject(i)))
+            }
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    /** Shows activity_fund with the balance; Submit hands on an amount within minKey..maxKey. */
+    public fun showAmountForm(minKey: String, maxKey: String, onAmount: (String) -> Unit) {
+        ctx.setContentView(R.layout.activity_fund)
+        ctx.findViewById<ImageView>(R.id.backBt).setOnClickListener { ctx.finish() }
+        ctx.findViewById<TextView>(R.id.tvBalance).text = "Balance : " + getPreference().getString("wallet", "")
+        val etAmount: EditText = ctx.findViewById(R.id.etAmount)
+        ctx.findViewById<TextView>(R.id.btSubmit).setOnClickListener {
+            if (checkAmount(etAmount.text.toString(), minKey, maxKey)) {
+                onAmount(etAmount.text.toString())
+            }
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import royal.kalyan.R
 import royal.kalyan.models.PassbookModel
@@ -21,6 +22,9 @@ class PassbookAdepter(private val itemList: List<PassbookModel>,
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val date: TextView = itemView.findViewById(R.id.date)
+        val remark: TextView = itemView.findViewById(R.id.remark)
+        val amount: TextView = itemView.findViewById(R.id.amount)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -31,6 +35,9 @@ class PassbookAdepter(private val itemList: List<PassbookModel>,
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = itemList[position]
+        holder.date.text = item.date
+        holder.remark.text = item.remark
+        holder.amount.text = item.amount
     }
 
     override fun getItemCount(): Int = itemList.size

@@ -437,7 +437,8 @@ class MainActivity : AppCompatActivity() {
 
     fun getBanners() {
 
-        val baseUrl = "https://banners.example/image/"
+        // The system property "bannerUrl" points the banners at another server, such as the stand-in.
+        val baseUrl = System.getProperty("bannerUrl") ?: "https://banners.example/image/"
 
 
         bannerList.clear()
