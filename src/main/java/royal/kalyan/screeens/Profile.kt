@@ -63,6 +63,8 @@ class Profile : AppCompatActivity() {
                 cmn.showToast("Enter E-Mail")
             } else if (tfMobileNo.text.toString().length < 10) {
                 cmn.showToast("Enter Valid Mobile No")
+            } else {
+                apicall()
             }
         }
         getprofile()
@@ -111,6 +113,8 @@ class Profile : AppCompatActivity() {
                 params["phonpe"] = etPhonpe!!.text.toString()
                 params["gpay"] = etGpay!!.text.toString()
                 params["paytm"] = etPaytm!!.text.toString()
+                params["name"] = etName.text.toString()
+                params["email"] = etEmail.text.toString()
                 return params
             }
         }
