@@ -67,6 +67,7 @@ class HomeTest : BackendTest() {
     fun marketTapsRefreshAndBanners() {
         login("9876543210")
         val home = launch(MainActivity::class.java)
+        assertTrue(home.findViewById<TextView>(R.id.siteName).text.startsWith("Welcome to Royal Kalyan"))
         val markets = home.findViewById<RecyclerView>(R.id.recyclerview)
         waitFor("markets") { markets.adapter!!.itemCount == 2 }
         rows(markets)
