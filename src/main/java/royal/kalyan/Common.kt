@@ -37,6 +37,7 @@ class Common(ctx: Activity) {
         this.ctx = ctx
     }
 
+    // The screens read these as properties; the JVM names keep them apart from the get functions.
     @get:JvmName("preferenceValue") val preference get() = getPreference()
     @get:JvmName("firstDateValue") val firstDateOfCurrentMonth get() = getFirstDateOfCurrentMonth()
     @get:JvmName("currentDateValue") val currentDate get() = getCurrentDate()
@@ -72,9 +73,15 @@ class Common(ctx: Activity) {
         return currentDate.format(formatter)
     }
 
-    /** POSTs params to the backend file and hands its JSON answer to onResponse on the main thread. */
+    /**
+     * POSTs params to the backend file and hands its JSON answer to onResponse on the main thread,
+     * with a progress dialog shown meanwhile.
+     */
     public fun post(file: String, params: Map<String, String>, onResponse: (JSONObject) -> Unit) {
+        val progressDialog = ViewDialog(ctx)
+        progressDialog.showDialog()
         val request = object : StringRequest(Method.POST, baseUrl + file, Response.Listener { response ->
+            progressDialog.hideDialog()
             printLog(response)
             try {
                 onResponse(JSONObject(response))
@@ -82,6 +89,7 @@ class Common(ctx: Activity) {
                 e.printStackTrace()
             }
         }, Response.ErrorListener { error ->
+            progressDialog.hideDialog()
             error.printStackTrace()
             showToast("Check your internet connection")
         }) {

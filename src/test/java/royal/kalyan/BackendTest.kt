@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import org.robolectric.RuntimeEnvironment
 import backend.Backend
 import org.junit.After
 import org.junit.Assert.fail
@@ -15,6 +14,7 @@ import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Runs each test against a fresh backend stand-in, which Common.baseUrl points at. */
@@ -34,6 +34,7 @@ abstract class BackendTest {
     fun stopBackend() {
         backend.stop()
         System.clearProperty("baseUrl")
+        System.clearProperty("bannerUrl")
     }
 
     /** Stores a user as a login would, with the settings get_wallet.php stores. */

@@ -1,5 +1,6 @@
 package royal.kalyan
 
+import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -25,13 +26,13 @@ import royal.kalyan.screeens.WithdrawFund
 
 /** Jobs 8-19: the screens that home and the drawer open. */
 class ScreensTest : BackendTest() {
-    fun listOf(screen: android.app.Activity, size: Int): List<String> {
+    fun rowsOf(screen: Activity, size: Int): List<String> {
         val list = screen.findViewById<RecyclerView>(R.id.recyclerview)
         waitFor("${screen.javaClass.simpleName} rows") { list.adapter!!.itemCount == size }
         return rows(list)
     }
 
-    fun submit(screen: android.app.Activity, button: Int, toast: String) {
+    fun submit(screen: Activity, button: Int, toast: String) {
         screen.findViewById<View>(button).performClick()
         waitFor(toast) { ShadowToast.getTextOfLatestToast() == toast }
     }
@@ -58,15 +59,15 @@ class ScreensTest : BackendTest() {
     @Test
     fun quizListsCategories() {
         login("9123456780")
-        assertEquals(listOf("General Knowledge", "Sports"), listOf(launch(Quize::class.java), 2))
+        assertEquals(listOf("General Knowledge", "Sports"), rowsOf(launch(Quize::class.java), 2))
     }
 
     @Test
     fun chartOfATappedMarket() {
         val charts = launch(ChartMenu::class.java)
-        assertEquals(listOf("Kalyan", "Milan Day"), listOf(charts, 2))
+        assertEquals(listOf("Kalyan", "Milan Day"), rowsOf(charts, 2))
         charts.findViewById<RecyclerView>(R.id.recyclerview).getChildAt(0).performClick()
-        assertEquals("2026-12-16 | 123 | 67 | 458", listOf(charts, 2)[0])
+        assertEquals("2026-12-16 | 123 | 67 | 458", rowsOf(charts, 2)[0])
         assertEquals("Kalyan", charts.findViewById<TextView>(R.id.title).text)
     }
 
@@ -74,7 +75,7 @@ class ScreensTest : BackendTest() {
     fun passbookEntries() {
         login("9876543210")
         Transactions.screenType = "passbook"
-        assertEquals(listOf("2026-12-01 | Deposit | 500"), listOf(launch(Transactions::class.java), 1))
+        assertEquals(listOf("2026-12-01 | Deposit | 500"), rowsOf(launch(Transactions::class.java), 1))
     }
 
     @Test
@@ -118,15 +119,15 @@ class ScreensTest : BackendTest() {
         play.findViewById<EditText>(R.id.etAmount).setText("50")
         submit(play, R.id.btSubmit, "Bid on Kalyan: 50 done")
         assertEquals(450, backend.user("9876543210")!!.getInt("wallet"))
-        assertEquals(listOf("Kalyan  Single Digit  6  Points : 50"), listOf(launch(MyBids::class.java), 1))
+        assertEquals(listOf("Kalyan  Single Digit  6  Points : 50"), rowsOf(launch(MyBids::class.java), 1))
     }
 
     @Test
     fun ratesStarlineAndHowToPlay() {
         login("9876543210")
-        assertEquals(listOf("Single Digit : 10 ka 95", "Jodi Digit : 10 ka 950"), listOf(launch(GameRates::class.java), 2))
+        assertEquals(listOf("Single Digit : 10 ka 95", "Jodi Digit : 10 ka 950"), rowsOf(launch(GameRates::class.java), 2))
         assertEquals("Starline 10 AM | 139-3- | Running for today | 10:00 AM | 11:59 PM | Play Game",
-            listOf(launch(KingStarline::class.java), 1)[0])
+            rowsOf(launch(KingStarline::class.java), 1)[0])
         val web = launch(WebView::class.java).findViewById<android.webkit.WebView>(R.id.webView)
         assertEquals(backend.state.getJSONObject("settings").getString("how_to_play"), shadowOf(web).lastLoadDataWithBaseURL.data)
     }
