@@ -40,7 +40,7 @@ class RulesTest : BackendTest() {
     @Test
     fun chartRowJodiAndShade() {
         val chart = list(ChartAdepter(listOf(ChartModel("d1", "123-6", "458-7"), ChartModel("d2", "240-1", "115-2")), activity,
-            object : ChartAdepter.ClickAdepterListener { override fun deleteClicked(position: Int) {} }))
+            object : ChartAdepter.ClickAdepterListener { override fun itemClicked(position: Int) {} }))
         assertEquals(listOf("d1 | 123 | 67 | 458", "d2 | 240 | 12 | 115"), rows(chart))
         val shades = (0..1).map { (chart.getChildAt(it).background as ColorDrawable).color }
         assertEquals(listOf(activity.getColor(R.color.button_material_light), activity.getColor(R.color.white)), shades)

@@ -18,7 +18,7 @@ class ChartAdepter(
 
     // Interface for callback
     interface ClickAdepterListener {
-        fun deleteClicked(position: Int)
+        fun itemClicked(position: Int)
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

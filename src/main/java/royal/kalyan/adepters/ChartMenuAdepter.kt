@@ -17,7 +17,7 @@ class ChartMenuAdepter(private val itemList: List<String>,
 
     // Interface for callback
     interface ClickAdepterListener {
-        fun deleteClicked(position: Int)
+        fun itemClicked(position: Int)
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -38,7 +38,7 @@ class ChartMenuAdepter(private val itemList: List<String>,
         // This reports the position captured at bind time. After items move, rows must be rebound
         // for the index to match itemList again.
         holder.itemView.setOnClickListener {
-            clickEvent.deleteClicked(position)
+            clickEvent.itemClicked(position)
         }
     }
 

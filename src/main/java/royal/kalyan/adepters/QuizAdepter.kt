@@ -7,5 +7,5 @@ typealias QuizAdepter = ChartMenuAdepter
 
 fun QuizAdepter(itemList: List<String>, context: Activity) =
     ChartMenuAdepter(itemList, context, object : ChartMenuAdepter.ClickAdepterListener {
-        override fun deleteClicked(position: Int) {}
+        override fun itemClicked(position: Int) {}
     })

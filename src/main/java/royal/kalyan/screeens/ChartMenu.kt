@@ -23,7 +23,7 @@ class ChartMenu : AppCompatActivity() {
         supportActionBar?.hide()
         cmn = Common(this)
         val adapter = ChartMenuAdepter(names, this, object : ChartMenuAdepter.ClickAdepterListener {
-            override fun deleteClicked(position: Int) = showChart(names[position])
+            override fun itemClicked(position: Int) = showChart(names[position])
         })
         recyclerview = cmn.showList("Charts", adapter)
         cmn.loadList("get_games.php", HashMap(), names, adapter) { market -> market.optString("games_name") }
@@ -32,7 +32,7 @@ class ChartMenu : AppCompatActivity() {
     fun showChart(name: String) {
         val rows = ArrayList<ChartModel>()
         val adapter = ChartAdepter(rows, this, object : ChartAdepter.ClickAdepterListener {
-            override fun deleteClicked(position: Int) {}
+            override fun itemClicked(position: Int) {}
         })
         findViewById<TextView>(R.id.title).text = name
         recyclerview.adapter = adapter

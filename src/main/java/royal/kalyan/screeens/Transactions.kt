@@ -20,7 +20,7 @@ class Transactions : AppCompatActivity() {
         val cmn = Common(this)
         val list = ArrayList<PassbookModel>()
         val adapter = PassbookAdepter(list, this, object : PassbookAdepter.ClickAdepterListener {
-            override fun deleteClicked(position: Int) {}
+            override fun itemClicked(position: Int) {}
         })
         cmn.showList("Passbook", adapter)
         cmn.loadList("$screenType.php", cmn.phoneParams(), list, adapter) { entry ->
