@@ -55,12 +55,9 @@ class MarketAdepter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = itemList[position]
         holder.marketName.text = item.games_name
-        var startTime = Common(context).getPreference().getString("start_time", "05:00 AM")
-            .toString().uppercase(Locale.ROOT)
-
         try {
             // Clean and format the time string
-            startTime = Common(context).getPreference().getString("start_time", "5:00 AM")
+            var startTime = Common(context).getPreference().getString("start_time", "5:00 AM")
                 ?.trim()
                 ?.replace("\\s+".toRegex(), " ")
                 ?.uppercase(Locale.ENGLISH)
@@ -194,27 +191,27 @@ class MarketAdepter(
      * Shows the market name and both result times, with a button that dismisses the dialog.
      */
     fun showCloseDialog(item: MarketModel) {
-        val builder1 = AlertDialog.Builder(context)
+        val builder = AlertDialog.Builder(context)
         val inflater = LayoutInflater.from(context)
-        val marketTime: View = inflater.inflate(R.layout.close_dialog, null)
-        builder1.setView(marketTime)
-        builder1.setCancelable(true)
-        val alert11 = builder1.create()
+        val dialogView: View = inflater.inflate(R.layout.close_dialog, null)
+        builder.setView(dialogView)
+        builder.setCancelable(true)
+        val alertDialog = builder.create()
         // The dialog window exists once create() returns, so the non-null assertion holds here.
-        val window = alert11.window!!
+        val window = alertDialog.window!!
         // A transparent window background lets the inflated layout's own shape show.
         window.setBackgroundDrawableResource(android.R.color.transparent)
-        val marketName: TextView = marketTime.findViewById(R.id.marketName)
-        val openResultTime: TextView = marketTime.findViewById(R.id.openResultTime)
-        val closeResultTime: TextView = marketTime.findViewById(R.id.closeResultTime)
-        val btClose: TextView = marketTime.findViewById(R.id.btClose)
+        val marketName: TextView = dialogView.findViewById(R.id.marketName)
+        val openResultTime: TextView = dialogView.findViewById(R.id.openResultTime)
+        val closeResultTime: TextView = dialogView.findViewById(R.id.closeResultTime)
+        val btClose: TextView = dialogView.findViewById(R.id.btClose)
         marketName.text = item.games_name
         openResultTime.text = item.open_time
         closeResultTime.text = item.close_time
         btClose.setOnClickListener {
-            alert11.dismiss()
+            alertDialog.dismiss()
         }
-        alert11.show()
+        alertDialog.show()
     }
 
     override fun getItemCount(): Int = itemList.size

@@ -84,7 +84,7 @@ class MainActivity : AppCompatActivity() {
         supportActionBar?.hide()
         setContentView(R.layout.activity_main)
 
-        recyclerview = findViewById(R.id.recyclerview)!!
+        recyclerview = findViewById(R.id.recyclerview)
         recyclerview.layoutManager = LinearLayoutManager(this)
 
         marketList = ArrayList()
@@ -293,22 +293,22 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun showHelpDialog() {
-        val builder1 = AlertDialog.Builder(this)
-        val market_time =
+        val builder = AlertDialog.Builder(this)
+        val dialogView =
             LayoutInflater.from(this).inflate(R.layout.whatsappbutton, null)
-        builder1.setView(market_time)
-        builder1.setCancelable(true)
-        val alert11 = builder1.create()
-        val window = alert11.window
+        builder.setView(dialogView)
+        builder.setCancelable(true)
+        val alertDialog = builder.create()
+        val window = alertDialog.window
         window!!.setBackgroundDrawableResource(android.R.color.transparent)
-        alert11.show()
-        val whatcall = market_time.findViewById<LinearLayout>(R.id.layCall)
+        alertDialog.show()
+        val layCall = dialogView.findViewById<LinearLayout>(R.id.layCall)
         val num = cmn.preference!!.getString("admin_mobile", "")
-        whatcall.setOnClickListener {
+        layCall.setOnClickListener {
             startActivity(Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", num, null)))
         }
-        val whatapp = market_time.findViewById<LinearLayout>(R.id.laywhatsapphelp)
-        whatapp.setOnClickListener {
+        val layWhatsAppHelp = dialogView.findViewById<LinearLayout>(R.id.laywhatsapphelp)
+        layWhatsAppHelp.setOnClickListener {
             val num1: String = cmn.preference!!.getString("admin_mobile", "")!!
             val uri = Uri.parse("https://wa.me/" + num1.replace("+", ""))
             val intent =
@@ -451,8 +451,8 @@ class MainActivity : AppCompatActivity() {
 
 
                 try {
-                    val e = JSONObject(response)
-                    val resultArray = e.optJSONArray("result")
+                    val jsonObject = JSONObject(response)
+                    val resultArray = jsonObject.optJSONArray("result")
                     var i = 0
                     val len = resultArray.length()
                     while (i < len) {
@@ -466,8 +466,8 @@ class MainActivity : AppCompatActivity() {
                     }
 
                     image_slider.setImageList(bannerList)
-                } catch (u: JSONException) {
-                    u.printStackTrace()
+                } catch (e: JSONException) {
+                    e.printStackTrace()
                 }
             }
         val errorListener =
@@ -479,24 +479,22 @@ class MainActivity : AppCompatActivity() {
                     Toast.LENGTH_SHORT
                 ).show()
             }
-        val postRequest1: StringRequest =
+        val postRequest: StringRequest =
             object : StringRequest(
                 Method.POST, url,
                 successListener, errorListener
             ) {
                 public override fun getParams(): Map<String, String> {
-                    val params =
-                        HashMap<String, String>()
-                    return params
+                    return HashMap()
                 }
 
             }
-        postRequest1.retryPolicy = DefaultRetryPolicy(
+        postRequest.retryPolicy = DefaultRetryPolicy(
             0,
             DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         )
-        requestQueue.add(postRequest1)
+        requestQueue.add(postRequest)
     }
 
 
@@ -516,8 +514,8 @@ class MainActivity : AppCompatActivity() {
             swiperefresh!!.isRefreshing = false
             Log.d("TAG", "Response: $response")
             try {
-                val e = JSONObject(response)
-                val jsonArray = e.optJSONArray("result")
+                val jsonObject = JSONObject(response)
+                val jsonArray = jsonObject.optJSONArray("result")
                 if (jsonArray == null || jsonArray.length() == 0) {
                     Log.d("TAG", "No data found")
                     return@Listener
@@ -546,8 +544,8 @@ class MainActivity : AppCompatActivity() {
                     marketList.addAll(tempList)
                     adapter.notifyDataSetChanged()
                 }
-            } catch (u: JSONException) {
-                u.printStackTrace()
+            } catch (e: JSONException) {
+                e.printStackTrace()
             }
         }
 
@@ -558,18 +556,18 @@ class MainActivity : AppCompatActivity() {
             ).show()
         }
 
-        val postRequest1 = object : StringRequest(Method.POST, url,
+        val postRequest = object : StringRequest(Method.POST, url,
             successListener, errorListener) {
             override fun getParams(): Map<String, String> {
                 return HashMap()
             }
         }
 
-        postRequest1.retryPolicy = DefaultRetryPolicy(
+        postRequest.retryPolicy = DefaultRetryPolicy(
             5000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         )
 
-        requestQueue.add(postRequest1)
+        requestQueue.add(postRequest)
     }
 
     fun getwallet() {
@@ -586,11 +584,11 @@ class MainActivity : AppCompatActivity() {
             cmn.printLog(response)
 
             try {
-                val object1 = JSONObject(response)
+                val jsonObject = JSONObject(response)
 
-                if (object1.getString("success").equals("1", ignoreCase = true)) {
+                if (jsonObject.getString("success").equals("1", ignoreCase = true)) {
 
-                    val userData = object1.optJSONObject("data")
+                    val userData = jsonObject.optJSONObject("data")
                     tvBalance.text = userData.optString("wallet")
                     whatsAppHelp.text = userData.optString("admin_mobile")
                     cmn.preference!!.edit().putString("admin_mobile",userData.optString("admin_mobile")).apply()
@@ -634,19 +632,19 @@ class MainActivity : AppCompatActivity() {
 
 
                 } else {
-                    val errorCode = object1.optJSONObject("data")
+                    val errorData = jsonObject.optJSONObject("data")
 
-                    cmn.showToast(errorCode.optString("msg"))
+                    cmn.showToast(errorData.optString("msg"))
                 }
-            } catch (u: JSONException) {
-                u.printStackTrace()
+            } catch (e: JSONException) {
+                e.printStackTrace()
             }
         }
 
         val errorListener =
             Response.ErrorListener { error -> error.printStackTrace() }
 
-        val postRequest1: StringRequest =
+        val postRequest: StringRequest =
             object : StringRequest(Method.POST, url,
                 successListener, errorListener) {
                 public override fun getParams(): Map<String, String> {
@@ -656,11 +654,11 @@ class MainActivity : AppCompatActivity() {
                     return params
                 }
             }
-        postRequest1.retryPolicy = DefaultRetryPolicy(
+        postRequest.retryPolicy = DefaultRetryPolicy(
             0,
             DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         )
-        requestQueue.add(postRequest1)
+        requestQueue.add(postRequest)
     }
 }

@@ -78,15 +78,13 @@ class Profile : AppCompatActivity() {
         val requestQueue: RequestQueue = Volley.newRequestQueue(applicationContext)
         //Server URL
         val URL = Common.baseUrl + "edit_profile.php"
-        val postRequest1: StringRequest? = object : StringRequest(
+        val postRequest: StringRequest = object : StringRequest(
             Method.POST, URL,
             Response.Listener { response ->
                 cmn.printLog(response)
                 try {
                     val jsonObject = JSONObject(response)
                     if (jsonObject.getString("success").equals("1", true)) {
-                        var userDataObj = jsonObject.optJSONObject("data")
-
                         cmn.showToast("" + jsonObject.getString("msg"))
                     } else {
                         var userDataObj = jsonObject.optJSONObject("data")
@@ -109,18 +107,18 @@ class Profile : AppCompatActivity() {
             override fun getParams(): Map<String, String>? {
                 val params: MutableMap<String, String> =
                     HashMap()
-                params["phone_number"] = tfMobileNo!!.text.toString()
-                params["phonpe"] = etPhonpe!!.text.toString()
-                params["gpay"] = etGpay!!.text.toString()
-                params["paytm"] = etPaytm!!.text.toString()
+                params["phone_number"] = tfMobileNo.text.toString()
+                params["phonpe"] = etPhonpe.text.toString()
+                params["gpay"] = etGpay.text.toString()
+                params["paytm"] = etPaytm.text.toString()
                 params["name"] = etName.text.toString()
                 params["email"] = etEmail.text.toString()
                 return params
             }
         }
-        postRequest1!!.retryPolicy =
+        postRequest.retryPolicy =
             DefaultRetryPolicy(0, 1, 1F)
-        requestQueue.add(postRequest1)
+        requestQueue.add(postRequest)
     }
 
     fun getprofile() {
@@ -132,7 +130,7 @@ class Profile : AppCompatActivity() {
         val requestQueue: RequestQueue = Volley.newRequestQueue(applicationContext)
         //Server URL
         val URL = Common.baseUrl + "get_profile.php"
-        val postRequest1: StringRequest? = object : StringRequest(
+        val postRequest: StringRequest = object : StringRequest(
             Method.POST, URL,
             Response.Listener { response ->
                 progressDialog.hideDialog()
@@ -142,12 +140,12 @@ class Profile : AppCompatActivity() {
                     if (jsonObject.getString("success").equals("1", true)) {
                         var userDataObj = jsonObject.optJSONObject("data")
 
-                        tfMobileNo!!.setText("" + userDataObj.optString("phone_number"))
-                        etName!!.setText("" + userDataObj.optString("name"))
-                        etEmail!!.setText("" + userDataObj.optString("email"))
-                        etPhonpe!!.setText("" + userDataObj.optString("phonepay"))
-                        etPaytm!!.setText("" + userDataObj.optString("paytm"))
-                        etGpay!!.setText("" + userDataObj.optString("googlepay"))
+                        tfMobileNo.setText("" + userDataObj.optString("phone_number"))
+                        etName.setText("" + userDataObj.optString("name"))
+                        etEmail.setText("" + userDataObj.optString("email"))
+                        etPhonpe.setText("" + userDataObj.optString("phonepay"))
+                        etPaytm.setText("" + userDataObj.optString("paytm"))
+                        etGpay.setText("" + userDataObj.optString("googlepay"))
                     } else {
                         var userDataObj = jsonObject.optJSONObject("data")
                         var msg = userDataObj.optString("msg")
@@ -159,7 +157,7 @@ class Profile : AppCompatActivity() {
             },
             Response.ErrorListener { error ->
                 error.printStackTrace()
-                progressDialog!!.hideDialog()
+                progressDialog.hideDialog()
             }) {
             override fun getParams(): Map<String, String>? {
                 val params: MutableMap<String, String> =
@@ -168,8 +166,8 @@ class Profile : AppCompatActivity() {
                 return params
             }
         }
-        postRequest1!!.retryPolicy =
+        postRequest.retryPolicy =
             DefaultRetryPolicy(0, 1, 1F)
-        requestQueue.add(postRequest1)
+        requestQueue.add(postRequest)
     }
 }

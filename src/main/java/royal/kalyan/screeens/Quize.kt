@@ -54,38 +54,38 @@ class Quize : AppCompatActivity() {
         listItem.clear()
         //Show a progress dialog while the quiz list loads
         val progressDialog = ViewDialog(this)
-        progressDialog!!.showDialog()
+        progressDialog.showDialog()
 
         //Creating a Request Queue using volley API
         val requestQueue: RequestQueue = Volley.newRequestQueue(applicationContext)
         //Server URL
         val URL = Common.baseUrl + "quiz_list.php"
-        val postRequest1: StringRequest? = object : StringRequest(
+        val postRequest: StringRequest = object : StringRequest(
             Method.POST, URL,
             Response.Listener { response ->
-                progressDialog!!.hideDialog()
+                progressDialog.hideDialog()
                 cmn.printLog(response)
                 try {
                     val jsonobject = JSONObject(response)
 
-                    var ob = jsonobject.optJSONArray("categories")
-                    var len = ob.length()
+                    val categories = jsonobject.optJSONArray("categories")
+                    val len = categories.length()
                     for (i in 0 until len) {
-                        listItem.add(ob.optString(i))
+                        listItem.add(categories.optString(i))
                     }
-                    adapter!!.notifyDataSetChanged()
+                    adapter.notifyDataSetChanged()
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
             },
             Response.ErrorListener { error ->
                 error.printStackTrace()
-                progressDialog!!.hideDialog()
+                progressDialog.hideDialog()
             }) {
             override fun getParams(): Map<String, String>? {
                 val params: MutableMap<String, String> =
                     HashMap()
-                params["phone_number"] = cmn!!.preference!!.getString("mobile", "").toString()
+                params["phone_number"] = cmn.preference!!.getString("mobile", "").toString()
                 return params
             }
 
@@ -96,10 +96,10 @@ class Quize : AppCompatActivity() {
                 return headers
             }
         }
-        postRequest1!!.retryPolicy = DefaultRetryPolicy(
+        postRequest.retryPolicy = DefaultRetryPolicy(
             0,
             1, 1F
         )
-        requestQueue.add(postRequest1)
+        requestQueue.add(postRequest)
     }
 }
