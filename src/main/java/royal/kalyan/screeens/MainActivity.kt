@@ -514,8 +514,8 @@ class MainActivity : AppCompatActivity() {
             swiperefresh!!.isRefreshing = false
             Log.d("TAG", "Response: $response")
             try {
-                val jsonObject = JSONObject(response)
-                val jsonArray = jsonObject.optJSONArray("result")
+                val responseObject = JSONObject(response)
+                val jsonArray = responseObject.optJSONArray("result")
                 if (jsonArray == null || jsonArray.length() == 0) {
                     Log.d("TAG", "No data found")
                     return@Listener
