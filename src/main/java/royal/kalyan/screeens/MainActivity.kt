@@ -524,17 +524,7 @@ class MainActivity : AppCompatActivity() {
 
                 for (i in 0 until jsonArray.length()) {
                     val jsonObject = jsonArray.optJSONObject(i)
-                    val marketModel = MarketModel()
-
-                    marketModel.games_name = jsonObject.optString("games_name")
-                    marketModel.open_time = jsonObject.optString("open_time")
-                    marketModel.close_time = jsonObject.optString("close_time")
-                    marketModel.market_status = jsonObject.optString("market_status")
-                    marketModel.game_status = jsonObject.optString("game_status")
-                    marketModel.open_pana = jsonObject.optString("open_pana")
-                    marketModel.close_pana = jsonObject.optString("close_pana")
-                    marketModel.open_digit = jsonObject.optString("open_digit")
-                    marketModel.close_digit = jsonObject.optString("close_digit")
+                    val marketModel = MarketModel.from(jsonObject)
 
                     tempList.add(marketModel)
                 }
